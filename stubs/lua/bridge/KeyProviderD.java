@@ -1,0 +1,10 @@
+// Stand-in for the missing string decoder's key: with CharDecoder it gives each key an opaque name.
+package lua.bridge;
+
+class KeyProviderD {
+
+    static int keyOne() {
+
+        return 0xcfc29d66;
+    }
+}
