@@ -31,7 +31,6 @@ public class BytesLibrary extends JSLibrary {
     public Object[] execute(String cmd, Object[] params) {
 
         ByteHandle byteHandle = null;
-        Object[] result = null;
 
         if (params != null && params.length != 0) {
 
@@ -59,13 +58,12 @@ public class BytesLibrary extends JSLibrary {
             byteHandle.reset();
         }
 
-        return result;
+        return null;
     }
 
     public Object createInstance(Object[] params, long handle) {
         if (params != null && params.length != 0) {
-            Object instance = HandleFactory.create(params[0], handle);
-            return instance;
+            return HandleFactory.create(params[0], handle);
         } else {
             throw new LuaError(100, CharDecoder.decodeB("", (char) (KeyProviderC.keyOne() ^ 0xed8ceec8), (char) (KeyProviderB.keyOne() ^ 0x3d043ada)), CharDecoder.decodeB("", (char) (KeyProviderD.keyOne() ^ 0xcfc29dc6), (char) (KeyProviderA.keyOne() ^ 0x15966c63)));
         }

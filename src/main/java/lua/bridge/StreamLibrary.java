@@ -19,8 +19,6 @@ public class StreamLibrary extends JSLibrary {
 
     public Object[] execute(String cmd, Object[] params) {
 
-        Object[] result = null;
-
         // Decoded method names are compared by reference against the interned command
         String command = cmd.intern();
 
@@ -42,7 +40,7 @@ public class StreamLibrary extends JSLibrary {
             ((ChannelHandle) params[0]).disconnect();
         }
 
-        return result;
+        return null;
     }
 
     public String[] getMethods() {
